@@ -1,0 +1,13 @@
+package com.PriveTia.controllersapp;
+
+/**
+ * Automatic build config.
+ */
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.PriveTia.controllersapp";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "2.1";
+  public static final int VERSION_CODE = 3;
+}
