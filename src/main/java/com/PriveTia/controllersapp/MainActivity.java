@@ -1,7 +1,6 @@
 package com.PriveTia.controllersapp;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,7 +20,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.PriveTia.controllersapp.Controller.Controller;
 import com.PriveTia.controllersapp.Controller.ControllerButton;
 import com.PriveTia.controllersapp.Controller.ControllerParser;
+import com.PriveTia.controllersapp.SharedPreferences.SharedPreferenceManager;
 import com.PriveTia.controllersapp.Soundboard.Soundboard;
+import com.PriveTia.controllersapp.Storage.Storage;
 import com.PriveTia.controllersapp.Terminal.Terminal;
 import com.PriveTia.controllersapp.USB.DataCollectionTimer;
 import com.PriveTia.controllersapp.USB.MySerialIOManager;
@@ -102,6 +103,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 		soundboard = new Soundboard(this);
 
 		terminal = new Terminal(getApplicationContext(), this, terminalView, mySerialIOManager, soundboard);
+		restoreTerminal();
 		controller = new Controller();
 		controllerParser = new ControllerParser(this);
 		// Listeners must exist before fillLayoutWithButtons attaches them. The controller must be
@@ -126,8 +128,10 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 			InputStream inputStream;
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
-			AssetManager assetM = getAssets();
-			inputStream = assetM.open("controllers.xml");
+			// The bundled file is copied once into local storage and read from there.
+			Storage storage = new Storage(this);
+			storage.saveXMLtoLocalStorage("controllers.xml");
+			inputStream = storage.openXMLfromLocalStorage("controllers.xml");
 			// Namespace processing is off, so element names are read exactly as written in the
 			// file.
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -140,8 +144,6 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 			}
 		} catch (XmlPullParserException e) {
 			Log.d("=====EXCEPTION: ", e.toString());
-			e.printStackTrace();
-		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -306,6 +308,36 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/**
+	 * Bring back the terminal saved when the app was last paused, if any.
+	 */
+	private void restoreTerminal() {
+		SharedPreferenceManager saved = SharedPreferenceManager.getInstance(getApplicationContext());
+		String text = saved.getTerminalText();
+		if (!text.isEmpty()) {
+			byte[][] lines = new byte[4][];
+			for (int i = 0; i < 4; i++) {
+				lines[i] = text.substring(i * 20, i * 20 + 20).getBytes();
+			}
+			terminal.setLines(lines);
+			terminal.setCursorline(saved.getTerminalCursorLine());
+			terminal.setCursorcolumn(saved.getTerminalCursorColumn());
+			terminal.setCursorOnScreen(saved.getTerminalCursorOnScreen());
+			terminal.redisplay();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		StringBuilder text = new StringBuilder();
+		for (byte[] line : terminal.getLines()) {
+			text.append(ASCIItoString(line));
+		}
+		SharedPreferenceManager.getInstance(getApplicationContext()).saveTerminal(text.toString(),
+				terminal.getCursorline(), terminal.getCursorcolumn(), terminal.getCursorOnScreen());
 	}
 
 	/**
