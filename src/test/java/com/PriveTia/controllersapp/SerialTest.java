@@ -2,6 +2,8 @@ package com.PriveTia.controllersapp;
 
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,11 @@ public class SerialTest extends AppTest {
         App.runTimers(1200);
         assertFalse(app.activity.mySerialIOManager.isConnected());
         assertFalse("no cursor while not connected", cursorShown(app));
+        app.press("7");
+        ((NavigationView) app.activity.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.checkConnection, 0);
+        assertEquals("Controller not connected", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, controller.received().length);
 
         controller.plugIn(RuntimeEnvironment.getApplication(), true);
         assertTrue(App.waitUntil(() -> app.activity.mySerialIOManager.isConnected()));
