@@ -82,13 +82,10 @@ class App {
         started.clear();
     }
 
-    void launch(Intent intent) {
+    private void launch(Intent intent) {
         // The saved terminal is kept per process; every test starts as a fresh install.
         ReflectionHelpers.setStaticField(SharedPreferenceManager.class, "instance", null);
-        intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        lifecycle = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = lifecycle.get();
-        started.add(activity);
+        create(intent);
     }
 
     /**
@@ -96,7 +93,11 @@ class App {
      */
     void restart() {
         lifecycle.pause().stop().destroy();
-        lifecycle = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup();
+        create(activity.getIntent());
+    }
+
+    private void create(Intent intent) {
+        lifecycle = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = lifecycle.get();
         started.add(activity);
     }
