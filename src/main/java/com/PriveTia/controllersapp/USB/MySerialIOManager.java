@@ -128,6 +128,9 @@ public class MySerialIOManager {
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         UsbDeviceConnection opened = usbManager.openDevice(device);
         if (opened == null || !opened.claimInterface(data, true)) {
+            if (opened != null) {
+                opened.close(); // the repeated attempt would otherwise leave one open every 500 ms
+            }
             throw new IOException("Cannot open " + device.getDeviceName());
         }
         int index = 0;
