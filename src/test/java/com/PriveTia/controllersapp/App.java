@@ -62,8 +62,8 @@ class App {
     }
 
     /**
-     * The activities started so far. The app never stops its timers, which go on posting to the
-     * main looper after a test ends.
+     * The activities started so far. The app stops its timers only when their activity is
+     * destroyed, so those of a test's last activity go on posting to the main looper after it ends.
      */
     private static final List<MainActivity> started = new ArrayList<>();
 
@@ -113,7 +113,7 @@ class App {
         runTimers(millis, () -> false);
     }
 
-    private static boolean runTimers(long millis, BooleanSupplier condition) {
+    static boolean runTimers(long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
         do {
             // The main looper's clock moves with the time that passes, so animations run too.
@@ -195,6 +195,19 @@ class App {
                 }
             }
             return played;
+        }
+
+        /**
+         * The players not yet released.
+         */
+        int open() {
+            int open = 0;
+            for (ShadowMediaPlayer player : players) {
+                if (player.getState() != ShadowMediaPlayer.State.END) {
+                    open++;
+                }
+            }
+            return open;
         }
     }
 }

@@ -26,6 +26,13 @@ public class SerialTest extends AppTest {
         assertTrue(app.activity.mySerialIOManager.isConnected());
         assertTrue("the cursor blinks while connected", App.waitUntil(() -> cursorShown(app)));
         assertTrue(App.waitUntil(() -> !cursorShown(app)));
+
+        TextView closed = app.activity.findViewById(R.id.terminalText);
+        app.restart();
+        String shown = closed.getText().toString();
+        app.controller.send(new byte[]{'x'});
+        assertFalse("the closed activity's timers stop", App.runTimers(1200, () -> !closed.getText().toString().equals(shown)));
+        assertEquals("x", app.line(0).trim());
     }
 
     @Test

@@ -93,6 +93,9 @@ public class TerminalTest extends AppTest {
         app.receive(ESC + "U");
         app.press("7");
         assertEquals(5, sounds.played().size());
+        App.runTimers(1100); // the sounds end
+        app.receive("\u0007");
+        assertEquals("the players of ended sounds are released", 1, sounds.open());
 
         TextView view = app.activity.findViewById(R.id.terminalText);
         app.receive(ESC + "R");

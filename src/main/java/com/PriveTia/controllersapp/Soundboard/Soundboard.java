@@ -22,8 +22,10 @@ public class Soundboard {
     /**
      * Each call creates a new player for the chosen sound. An unknown value leaves mediaPlayer
      * unchanged, so the last sound created plays again, or nothing plays if none was created yet.
+     * A replaced player is released at once when its sound has ended, else when it ends.
      */
     public void playSound(int keyclass) {
+        MediaPlayer previous = mediaPlayer;
         switch (keyclass) {
             case SOUND_SHORT_BELL:
                 mediaPlayer = MediaPlayer.create(context, R.raw.sound_short_beep);
@@ -41,9 +43,20 @@ public class Soundboard {
                 break;
         }
 
+        if (previous != null && previous != mediaPlayer && !previous.isPlaying()) {
+            previous.release();
+        }
         // MediaPlayer.create returns null when the player cannot be created, so this check covers
         // that case too.
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    if (player != mediaPlayer) {
+                        player.release();
+                    }
+                }
+            });
             mediaPlayer.start();
         }
     }

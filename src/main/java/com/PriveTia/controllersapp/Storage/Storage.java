@@ -33,8 +33,7 @@ public class Storage {
             BufferedReader reader = null;
             FileOutputStream outputStream = null;
 
-            try {
-                InputStream is = context.getAssets().open("controllers.xml");
+            try (InputStream is = context.getAssets().open("controllers.xml")) {
 
                 outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 reader = new BufferedReader(new InputStreamReader(is));
@@ -54,6 +53,7 @@ public class Storage {
             }
             catch (IOException ie){
                 ie.printStackTrace();
+                file.delete(); // a partial copy would stop every later copy
             }
             finally {
                 try {

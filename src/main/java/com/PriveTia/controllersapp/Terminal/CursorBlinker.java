@@ -34,6 +34,11 @@ public class CursorBlinker extends TimerTask {
     }
 
     private void internalBlinkcycle() {
+        // The activity is gone once closed or made anew, and its timer stops with it.
+        if (activity.isDestroyed()) {
+            timer.cancel();
+            return;
+        }
         terminal.blinkcycle();
         activity.attemptConnect();
     }

@@ -24,6 +24,11 @@ public class DataCollectionTimer extends TimerTask {
         activity.runOnUiThread(new Runnable() {
 
             public void run() {
+                // The activity is gone once closed or made anew, and its timer stops with it.
+                if (activity.isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 activity.collectData();
             }
         });
