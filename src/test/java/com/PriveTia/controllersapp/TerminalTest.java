@@ -1,5 +1,6 @@
 package com.PriveTia.controllersapp;
 
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
@@ -7,12 +8,14 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TerminalTest extends AppTest {
 
@@ -93,7 +96,7 @@ public class TerminalTest extends AppTest {
         app.receive(ESC + "U");
         app.press("7");
         assertEquals(5, sounds.played().size());
-        App.runTimers(1100); // the sounds end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the sounds end
         app.receive("\u0007");
         assertEquals("the players of ended sounds are released", 1, sounds.open());
 
