@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 	View.OnTouchListener shiftClicked;  //Shift is pressed - alterations are needed to be made.
 	View.OnTouchListener controlClicked;//Control is pressed - alterations are needed to be made.
 
-	private int status = 0;
+	private int status = STATUS_NORMAL;
 	//The status is set to one of the following; to determine which text needs
 	// to be displayed on the button, and which data must be sent as well.
 	private static final int STATUS_NORMAL = 0;
@@ -64,11 +64,11 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
 		setSupportActionBar(toolbar);
-		final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // With the drawer indicator off, toolbar navigation clicks go to the listener below, which
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 		mTimer.scheduleAtFixedRate(new DataCollectionTimer(mTimer, this),100,100);
 		
 		referenceButton = new Button(this);
-		status =0;
-		mainLayout = (GridLayout) findViewById(R.id.buttonKeyboardLayout);
-		TextView terminalView = (TextView) findViewById(R.id.terminalText);
+		status =STATUS_NORMAL;
+		mainLayout = findViewById(R.id.buttonKeyboardLayout);
+		TextView terminalView = findViewById(R.id.terminalText);
 		terminalView.setTextColor(getResources().getColor(R.color.white));
 		terminalView.setBackgroundColor(getResources().getColor(R.color.black));
 
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 				if(motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					if(terminal.getKeyClick())
-						soundboard.playSound(2);
+						soundboard.playSound(Soundboard.SOUND_CLICK);
 
 					byte [] btnData = messageToASCII(v.getTag().toString());
 					if (mySerialIOManager.send(getApplicationContext(), btnData))
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 				if(motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					if(terminal.getKeyClick())
-						soundboard.playSound(2);
+						soundboard.playSound(Soundboard.SOUND_CLICK);
 					shiftButtons(true);
 				}
 				return false;
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 			public boolean onTouch(View v, MotionEvent motionEvent) {
 				if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					if (terminal.getKeyClick()) {
-						soundboard.playSound(2);
+						soundboard.playSound(Soundboard.SOUND_CLICK);
 					}
 					shiftButtons(false);
 				}
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity	implements NavigationView.On
 			terminal.clearAndHome();
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
