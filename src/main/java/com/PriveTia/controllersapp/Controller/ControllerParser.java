@@ -29,14 +29,13 @@ public class ControllerParser {
     }
 
     /**
-     * Walks the XML to END_DOCUMENT, filling controll and building one Button per shift, control,
+     * Walks the XML to END_DOCUMENT, filling controller and building one Button per shift, control,
      * reprogram and button tag on a 5-column grid. Stops at the first parse error, keeping
      * whatever was already set.
      */
-    public void parse(XmlPullParser xpp, Controller controll) {
+    public void parse(XmlPullParser xmlPullParser, Controller controller) {
         Log.d("PARSING: ", "Trying to parse ===================================");
         try {
-            XmlPullParser xmlPullParser = xpp;
             int eventType = xmlPullParser.getEventType();
 
             int buttonWidth;
@@ -94,42 +93,42 @@ public class ControllerParser {
                         // NumberFormatException, which neither catch below handles.
                         if ("controller".equals(name)) {
 
-                            controll.setBaud(Integer.valueOf(xmlPullParser.getAttributeValue(null, "baud")));
-                            controll.setDataBits(Integer.valueOf(xmlPullParser.getAttributeValue(null, "databits")));
+                            controller.setBaud(Integer.valueOf(xmlPullParser.getAttributeValue(null, "baud")));
+                            controller.setDataBits(Integer.valueOf(xmlPullParser.getAttributeValue(null, "databits")));
 
                             // parity and repeatecho must be present, since equals on null throws
                             // NullPointerException.
                             String parity = xmlPullParser.getAttributeValue(null, "parity");
 
                             if (parity.equals("ignore")) {
-                                controll.setParity(Controller.PARITY_IGNORE);
+                                controller.setParity(Controller.PARITY_IGNORE);
                             } else if (parity.equals("even")) {
-                                controll.setParity(Controller.PARITY_EVEN);
+                                controller.setParity(Controller.PARITY_EVEN);
                             } else if (parity.equals("mark")) {
-                                controll.setParity(Controller.PARITY_MARK);
+                                controller.setParity(Controller.PARITY_MARK);
                             } else if (parity.equals("odd")) {
-                                controll.setParity(Controller.PARITY_ODD);
+                                controller.setParity(Controller.PARITY_ODD);
                             } else if (parity.equals("space")) {
-                                controll.setParity(Controller.PARITY_SPACE);
+                                controller.setParity(Controller.PARITY_SPACE);
                             }
 
                             // Boolean.valueOf is true only for "true", ignoring case. Missing or
                             // other text gives false.
-                            controll.setDisplayPE(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "displaype")));
+                            controller.setDisplayPE(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "displaype")));
 
                             String repeatEcho = xmlPullParser.getAttributeValue(null, "repeatecho");
 
                             if (repeatEcho.equals("fast")) {
-                                controll.setRepeatEcho(Controller.REPEATECHO_FAST);
+                                controller.setRepeatEcho(Controller.REPEATECHO_FAST);
                             } else if (repeatEcho.equals("slow")) {
-                                controll.setRepeatEcho(Controller.REPEATECHO_SLOW);
+                                controller.setRepeatEcho(Controller.REPEATECHO_SLOW);
                             } else {
-                                controll.setRepeatEcho(Controller.REPEATECHO_DISABLED);
+                                controller.setRepeatEcho(Controller.REPEATECHO_DISABLED);
                             }
 
-                            controll.setEcho(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "echo")));
-                            controll.setHandshake(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "handshake")));
-                            controll.setSelfTest(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "selftest")));
+                            controller.setEcho(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "echo")));
+                            controller.setHandshake(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "handshake")));
+                            controller.setSelfTest(Boolean.valueOf(xmlPullParser.getAttributeValue(null, "selftest")));
 
                         } else if ("button".equals(name)) {
                             // type may be null when the attribute is missing. The six strings are
@@ -153,7 +152,7 @@ public class ControllerParser {
                             btn.setLayoutParams(params);
                             btn.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.button_f));
                             btn.setTextSize(15);
-                            controll.addShift(btn);
+                            controller.addShift(btn);
                             // Shift, control and reprogram each take a grid cell, just like
                             // regular buttons.
                             column++;
@@ -164,14 +163,14 @@ public class ControllerParser {
                             btn.setLayoutParams(params);
                             btn.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.button_f));
                             btn.setTextSize(15);
-                            controll.addCtrl(btn);
+                            controller.addCtrl(btn);
                             column++;
                         } else if ("reprogram".equals(name)) {
                             Button btn = new Button(context);
                             btn.setTextAppearance(context, R.style.menuKeyboardButtons);
                             btn.setText(xmlPullParser.nextText());
                             btn.setLayoutParams(params);
-                            controll.addReprogram(btn);
+                            controller.addReprogram(btn);
                             column++;
                         } else if ("text".equals(name)) {
                             STR = xmlPullParser.nextText();
@@ -220,7 +219,7 @@ public class ControllerParser {
                             } else {
                                 controller_button = new ControllerButton(id, STR, SHIFT_STR, CTRL_STR, MSG, SHIFT_MSG, CTRL_MSG, btn);
                             }
-                            controll.addNewButton(controller_button);
+                            controller.addNewButton(controller_button);
                             column++;
                             // id starts at 0 and rises with each added button, so it equals the
                             // button's list index.
