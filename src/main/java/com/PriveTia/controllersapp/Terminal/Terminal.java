@@ -404,7 +404,7 @@ public class Terminal {
         // 5 underlines text offset 2*21+5 = 47.
         if((underscore) && (cursorOnScreen) && (mySerialIOManager.isConnected())) {
             // each line is 20 characters plus a newline
-            mySpannableString.setSpan(underlineSpan, underlineI*21+underlineJ+0, underlineI*21+underlineJ+0+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mySpannableString.setSpan(underlineSpan, underlineI*21+underlineJ, underlineI*21+underlineJ+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(mySpannableString);
     }
