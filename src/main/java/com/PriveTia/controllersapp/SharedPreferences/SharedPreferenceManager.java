@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferenceManager {
 
-    private static final String SHARED_PREFERNCES_NAME = "terminal";
+    private static final String SHARED_PREFERENCES_NAME = "terminal";
 
     private static final String TERMINAL_TEXT = "terminaltext";
     private static final String TERMINAL_CURSOR_LINE = "terminalcursorline";
@@ -56,7 +56,7 @@ public class SharedPreferenceManager {
      */
     public void saveTerminal(String text, int line, int col, boolean cursor_on_the_screen) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERNCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // All four values go through one editor, so they are committed together.
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -76,7 +76,7 @@ public class SharedPreferenceManager {
      * @return String -- terminal text
      */
     public String getTerminalText() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERNCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // The null default marks that nothing was ever saved, which is returned as an empty
         // string.
         String checkNull = sharedPreferences.getString(TERMINAL_TEXT, null);
@@ -90,19 +90,19 @@ public class SharedPreferenceManager {
     }
 
     public int getTerminalCursorLine() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERNCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // 0 when nothing was saved.
         return sharedPreferences.getInt(TERMINAL_CURSOR_LINE, 0);
     }
 
     public int getTerminalCursorColumn() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERNCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // 0 when nothing was saved.
         return sharedPreferences.getInt(TERMINAL_CURSOR_COLUMN, 0);
     }
 
     public boolean getTerminalCursorOnScreen() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERNCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // False when nothing was saved.
         return sharedPreferences.getBoolean(TERMINAL_CURSOR_ON_SCREEN, false);
     }
