@@ -43,7 +43,7 @@ public class Storage {
                 do {
                     result = reader.readLine();
                     if (result != null) {
-                        outputStream.write(new String(result + "\n").getBytes());
+                        outputStream.write((result + "\n").getBytes());
                     }
                 } while (result != null);
 
