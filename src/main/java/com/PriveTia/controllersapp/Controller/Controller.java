@@ -16,7 +16,7 @@ public class Controller {
     private Button control;
 
     private Button reprogram;
-    private ArrayList<ControllerButton> button = new ArrayList<>();
+    private ArrayList<ControllerButton> buttons = new ArrayList<>();
 
 
     // Communication settings:
@@ -57,7 +57,7 @@ public class Controller {
         shift = null;
         control = null;
         reprogram = null;
-        button = new ArrayList<>();
+        buttons = new ArrayList<>();
         baud = 9600;
         dataBits = 7;
         parity = PARITY_IGNORE;
@@ -72,7 +72,7 @@ public class Controller {
      * Buttons are kept in parse order, so a button's id matches its index.
      */
     public void addNewButton(ControllerButton newButton) {
-        button.add(newButton);
+        buttons.add(newButton);
     }
 
 
@@ -84,7 +84,7 @@ public class Controller {
      * Returns the live list, not a copy, so changes made by a caller change this controller.
      */
     public ArrayList<ControllerButton> getButtons() {
-        return this.button;
+        return this.buttons;
     }
 
     public Button getReprogram() {
